@@ -1,0 +1,8 @@
+package teltalia;
+
+public class Prova {
+
+    public static void main(String[] args) {
+        Teltalia24.mesura();
+    }
+}
