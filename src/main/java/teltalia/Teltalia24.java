@@ -8,9 +8,8 @@ import java.util.Random;
 public class Teltalia24 {
 
     public static void mesura() {
-        long ratlong = mesurar();
         // elapsed nanoseconds relative to a 7.5 second reference
-        double rat = ratlong * 1.0 / 7.5E09;
+        double rat = mesurar() / 7.5E09;
         System.out.println("************************************");
         System.out.println("*     RATIO: " + rat);
         System.out.println("************************************");
@@ -21,8 +20,7 @@ public class Teltalia24 {
         long temps = System.nanoTime();
         for (int i = 0; i < num / 10; i++) {
             for (int j = 0; i < num / 10; i++) {
-                Recursiu r2 = new Recursiu();
-                r2.inici();
+                new Recursiu().inici();
             }
         }
         Random ran = new Random();
