@@ -10,9 +10,9 @@ public class RSA {
 
     public RSA(BigInteger p, BigInteger q, BigInteger e) {
 
-        P = p.add(new BigInteger("0"));
-        Q = q.add(new BigInteger("0"));
-        E = e.add(new BigInteger("0"));
+        P = p.add(BigInteger.ZERO);
+        Q = q.add(BigInteger.ZERO);
+        E = e.add(BigInteger.ZERO);
 
         N = P.multiply(Q);
         FN = (P.add(new BigInteger("-1"))).multiply(Q.add(new BigInteger("-1")));
@@ -66,18 +66,16 @@ public class RSA {
 
     private boolean coprimos(BigInteger a, BigInteger b) {
         boolean coprim = true;
-        BigInteger aux = new BigInteger("2");
-        BigInteger acc = new BigInteger("1");
+        BigInteger aux = BigInteger.TWO;
         BigInteger r1, r2;
-        BigInteger zero = new BigInteger("0");
 
         while (aux.compareTo(a) < 1 && coprim) {
             r1 = a.remainder(aux);
             r2 = b.remainder(aux);
-            if (r1.compareTo(zero) == 0 && r2.compareTo(zero) == 0) {
+            if (r1.compareTo(BigInteger.ZERO) == 0 && r2.compareTo(BigInteger.ZERO) == 0) {
                 coprim = false;
             }
-            aux = aux.add(acc);
+            aux = aux.add(BigInteger.ONE);
         }
 
         return coprim;
